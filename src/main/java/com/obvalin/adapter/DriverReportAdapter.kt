@@ -84,40 +84,40 @@ class DriverReportAdapter
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Types 8, 4 and 5 are amounts in QAR. Values above 999, such as 1000.5, go through
         // DateUtils.prettyCount, while 999 and below get two decimals. Each of these branches
-        // throws if getReportValue() is null or not numeric.
+        // throws if reportValue is null or not numeric.
         when (reportList[position].reportType) {
 
-            8 -> if (reportList[position].getReportValue()!!.toDouble() > 999) {
+            8 -> if (reportList[position].reportValue!!.toDouble() > 999) {
                 (holder as DriverReportViewHolder).tvReportData
-                        .setText(DateUtils.prettyCount(reportList[position].getReportValue()!!.toDouble()) + " QAR")
+                        .setText(DateUtils.prettyCount(reportList[position].reportValue!!.toDouble()) + " QAR")
             } else {
                 (holder as DriverReportViewHolder).tvReportData
-                        .setText(Utils.convertToTwoDecimal(reportList[position].getReportValue()!!.toDouble()) + " QAR")
+                        .setText(Utils.convertToTwoDecimal(reportList[position].reportValue!!.toDouble()) + " QAR")
             }
 
-            4 -> if (reportList[position].getReportValue()!!.toDouble() > 999) {
+            4 -> if (reportList[position].reportValue!!.toDouble() > 999) {
                 (holder as DriverReportViewHolder).tvReportData
-                        .setText(DateUtils.prettyCount(reportList[position].getReportValue()!!.toDouble()) + " QAR")
+                        .setText(DateUtils.prettyCount(reportList[position].reportValue!!.toDouble()) + " QAR")
             } else {
                 (holder as DriverReportViewHolder).tvReportData
-                        .setText(Utils.convertToTwoDecimal(reportList[position].getReportValue()!!.toDouble()) + " QAR")
+                        .setText(Utils.convertToTwoDecimal(reportList[position].reportValue!!.toDouble()) + " QAR")
             }
 
-            5 -> if (reportList[position].getReportValue()!!.toDouble() > 999) {
+            5 -> if (reportList[position].reportValue!!.toDouble() > 999) {
                 (holder as DriverReportViewHolder).tvReportData
-                        .setText(DateUtils.prettyCount(reportList[position].getReportValue()!!.toDouble()) + " QAR")
+                        .setText(DateUtils.prettyCount(reportList[position].reportValue!!.toDouble()) + " QAR")
             } else {
                 (holder as DriverReportViewHolder).tvReportData
-                        .setText(Utils.convertToTwoDecimal(reportList[position].getReportValue()!!.toDouble()) + " QAR")
+                        .setText(Utils.convertToTwoDecimal(reportList[position].reportValue!!.toDouble()) + " QAR")
             }
 
             else -> (holder as DriverReportViewHolder).tvReportData
-                    .setText(reportList[position].getReportValue())
+                    .setText(reportList[position].reportValue)
         }
 
-        (holder as DriverReportViewHolder).tvReportData.setTextColor(mActivity.resources.getColor(reportList[position].getReportValueColor()!!))
+        (holder as DriverReportViewHolder).tvReportData.setTextColor(mActivity.resources.getColor(reportList[position].reportValueColor!!))
         // The cast on the previous line smart-casts holder, so no further cast is needed here.
-        holder.tvReportLabel.setText(reportList[position].getReportLabel())
+        holder.tvReportLabel.setText(reportList[position].reportLabel)
         // mActivity must be a DriverReportActivity, or a click throws ClassCastException. The
         // listener is replaced on every bind, so a recycled card reports the item it was last
         // bound to.

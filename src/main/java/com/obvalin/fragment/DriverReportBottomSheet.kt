@@ -60,7 +60,7 @@ class DriverReportBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            com.mrdelivery.driver.R.id.ivClose -> dismiss()
+            R.id.ivClose -> dismiss()
         }
     }
 
