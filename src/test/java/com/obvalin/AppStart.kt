@@ -1,11 +1,9 @@
 package com.obvalin
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
-import com.obvalin.appdata.Dependencies
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +25,7 @@ class AppStart {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences(Dependencies.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString(Dependencies.FLEET_ID, "101")
-                .putString(Dependencies.ACCESS_TOKEN, "a1f3c9e2d7b84b5e")
-                .putString(Dependencies.FLEET_INFO, "{\"user_id\":\"7\"}")
-                .commit()
+        storeSession("a1f3c9e2d7b84b5e")
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
