@@ -37,14 +37,18 @@ class BootCompletedReceiverTest {
         val backend = TestBackend()
         try {
             backend.answer("/update_fleet_location", ok("null"))
-            Robolectric.buildService(LocationUpdateService::class.java, started).create()
+            val service = Robolectric.buildService(LocationUpdateService::class.java, started).create()
+            val locationManager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.25; longitude = 51.5 }
-            shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
+            locationManager.simulateLocation(fix)
             shadowOf(Looper.getMainLooper()).idle()
             val request = backend.take()
             assertEquals("/update_fleet_location", request.path)
             assertEquals(mapOf("fleet_id" to "101", "access_token" to "tok", "latitude" to "25.25", "longitude" to "51.5"),
                     request.form())
+
+            service.destroy()
+            assertEquals(listOf<Any>(), locationManager.locationUpdateListeners)
         } finally {
             backend.close()
         }
