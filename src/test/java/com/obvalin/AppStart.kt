@@ -1,7 +1,6 @@
 package com.obvalin
 
 import android.app.Activity
-import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -10,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -31,11 +29,7 @@ class AppStart {
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
         val tiles = activity.findViewById<RecyclerView>(R.id.rvReportData)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (tiles.childCount < 10 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        idleUntil { tiles.childCount == 10 }
         println(activity.findViewById<TextView>(R.id.tvStartDate).text.toString() + " - " +
                 activity.findViewById<TextView>(R.id.tvEndDate).text)
         for (i in 0 until tiles.childCount) {

@@ -63,18 +63,21 @@ class DriverReportActivityTest {
     private fun detailDialog(): Dialog? =
             ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.rvData) != null }
 
-    private fun pick(activity: DriverReportActivity, view: Int, date: Calendar): DatePickerDialog {
+    private fun openPicker(activity: DriverReportActivity, view: Int): DatePickerDialog {
         activity.findViewById<View>(view).performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("Date Picker") != null }
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        val bounds = day(Calendar.getInstance().apply { timeInMillis = picker.datePicker.minDate }) + "|" +
-                day(Calendar.getInstance().apply { timeInMillis = picker.datePicker.maxDate })
+        return ShadowDialog.getLatestDialog() as DatePickerDialog
+    }
+
+    private fun pick(activity: DriverReportActivity, view: Int, date: Calendar): DatePickerDialog {
+        val picker = openPicker(activity, view)
         picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("Date Picker") == null }
-        picker.datePicker.tag = bounds
         return picker
     }
+
+    private fun dayOf(millis: Long) = day(Calendar.getInstance().apply { timeInMillis = millis })
 
     @Test
     fun opensWithTheLastThirtyDaysTiles() {
@@ -97,14 +100,14 @@ class DriverReportActivityTest {
         backend.take()
         val start = daysFromToday(-40)
         val startPicker = pick(activity, R.id.tvStartDate, start)
-        assertTrue(startPicker.datePicker.tag.toString().endsWith("|" + day(daysFromToday(0))))
+        assertEquals(day(daysFromToday(0)), dayOf(startPicker.datePicker.maxDate))
         assertEquals("End Date", activity.findViewById<TextView>(R.id.tvEndDate).text.toString())
         backend.takeNone()
 
         backend.answer("/get_driver_data", ok("{\"completed_orders\":\"9\"}"))
         val end = daysFromToday(-35)
         val endPicker = pick(activity, R.id.tvEndDate, end)
-        assertEquals(day(start) + "|" + day(daysFromToday(-10)), endPicker.datePicker.tag)
+        assertEquals(day(start) + "|" + day(daysFromToday(-10)), dayOf(endPicker.datePicker.minDate) + "|" + dayOf(endPicker.datePicker.maxDate))
         val form = backend.take().form()
         assertEquals("${start.get(Calendar.YEAR)}-${start.get(Calendar.MONTH) + 1}-${start.get(Calendar.DAY_OF_MONTH)} 00:00:00",
                 form["start_date_time"])
@@ -115,10 +118,7 @@ class DriverReportActivityTest {
 
         // a start within the last 30 days: the end picker stops at today
         pick(activity, R.id.tvStartDate, daysFromToday(-10))
-        activity.findViewById<View>(R.id.tvEndDate).performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("Date Picker") != null }
-        val maxDate = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker.maxDate
-        assertEquals(day(daysFromToday(0)), day(Calendar.getInstance().apply { timeInMillis = maxDate }))
+        assertEquals(day(daysFromToday(0)), dayOf(openPicker(activity, R.id.tvEndDate).datePicker.maxDate))
     }
 
     @Test
