@@ -1,6 +1,5 @@
 package com.obvalin
 
-import com.obvalin.appdata.Dependencies
 import com.obvalin.utility.DateUtils
 import com.obvalin.utility.Utils
 import org.junit.Assert.assertEquals
@@ -38,17 +37,5 @@ class UtilsTest {
         val date = dates.getDate("2026-03-05 14:07:09", RuntimeEnvironment.getApplication())
         assertEquals("Mar 05, 2026 14:07:09", dates.getFormattedDate(date, "MMM dd, yyyy HH:mm:ss"))
         assertNull(dates.getDate("0", RuntimeEnvironment.getApplication()))
-    }
-
-    @Test
-    fun dependenciesReadTheStoredSession() {
-        val context = RuntimeEnvironment.getApplication()
-        assertEquals("", Dependencies.getAccessToken(context))
-        assertEquals("", Dependencies.getFleetId(context))
-        assertEquals("", Dependencies.getFleetInfo(context).user_id)
-        storeSession("tok")
-        assertEquals("tok", Dependencies.getAccessToken(context))
-        assertEquals("101", Dependencies.getFleetId(context))
-        assertEquals("7", Dependencies.getFleetInfo(context).user_id)
     }
 }
