@@ -98,20 +98,20 @@ class DriverReportActivityTest {
     fun pickedRangeReloadsTheTiles() {
         val activity = open()
         backend.take()
-        val start = daysFromToday(-40)
+        // a day below ten, more than 30 days back
+        val start = daysFromToday(-400).apply { set(Calendar.DAY_OF_MONTH, 5) }
+        fun after(days: Int) = (start.clone() as Calendar).apply { add(Calendar.DATE, days) }
         val startPicker = pick(activity, R.id.tvStartDate, start)
         assertEquals(day(daysFromToday(0)), dayOf(startPicker.datePicker.maxDate))
         assertEquals("End Date", activity.findViewById<TextView>(R.id.tvEndDate).text.toString())
         backend.takeNone()
 
         backend.answer("/get_driver_data", ok("{\"completed_orders\":\"9\"}"))
-        val end = daysFromToday(-35)
-        val endPicker = pick(activity, R.id.tvEndDate, end)
-        assertEquals(day(start) + "|" + day(daysFromToday(-10)), dayOf(endPicker.datePicker.minDate) + "|" + dayOf(endPicker.datePicker.maxDate))
+        val endPicker = pick(activity, R.id.tvEndDate, after(5))
+        assertEquals(day(start) + "|" + day(after(30)), dayOf(endPicker.datePicker.minDate) + "|" + dayOf(endPicker.datePicker.maxDate))
         val form = backend.take().form()
-        assertEquals("${start.get(Calendar.YEAR)}-${start.get(Calendar.MONTH) + 1}-${start.get(Calendar.DAY_OF_MONTH)} 00:00:00",
-                form["start_date_time"])
-        assertEquals(day(daysFromToday(-34)), form["end_date_time"])
+        assertEquals(day(start), form["start_date_time"])
+        assertEquals(day(after(6)), form["end_date_time"])
         idleUntil { tileTexts(activity).contains("Successful Orders=9") }
         assertEquals(10, tiles(activity).adapter!!.itemCount)
         assertTrue(tileTexts(activity).contains("Successful Orders=9"))

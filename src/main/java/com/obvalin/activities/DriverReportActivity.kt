@@ -141,6 +141,7 @@ class DriverReportActivity : BaseActivity(), View.OnClickListener, DatePickerDia
         // Cleared before the request because setUpRecycler only appends. Without this, each reload
         // would add ten more tiles after the old ones.
         reportData.clear()
+        reportAdapter?.notifyDataSetChanged()
 
         val params = CommonParams.Builder()
             .add("fleet_id", Utils.toInt(Dependencies.getFleetId(this@DriverReportActivity)))
@@ -217,11 +218,10 @@ class DriverReportActivity : BaseActivity(), View.OnClickListener, DatePickerDia
         // telling them apart.
         if (isStartDate) {
             val cal = Calendar.getInstance()
-            // Calendar months are 0-based, so monthOfYear goes in as is here but needs +1 in the
-            // text string below.
+            // Calendar months are 0-based, so monthOfYear goes in as is.
             cal.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
             tvStartDate.text = DateUtils.getInstance().getFormattedDate(cal.time, "MMM dd, yyyy")
-            startDateString = year.toString() +"-"+(monthOfYear + 1).toString()+"-"+dayOfMonth.toString()+ " 00:00:00"
+            startDateString = DateUtils.getInstance().getFormattedDate(cal.time, "yyyy-MM-dd HH:mm:ss")
             // Picking a new start clears the end. The end's 30-day limit depends on the start, so
             // an old end could fall outside it. No reload happens until an end is picked.
             tvEndDate.text = "End Date"
