@@ -45,9 +45,12 @@ public class FileWriterTask extends AsyncTask<FileData, Boolean, Boolean> {
             // The true flag opens the file in append mode, so earlier entries stay and each write
             // adds a newline before the content.
             FileWriter fileWriter = new FileWriter(file, true);
-            fileWriter.append("\n").append(fileData.content);
-            fileWriter.flush();
-            fileWriter.close();
+            try {
+                fileWriter.append("\n").append(fileData.content);
+                fileWriter.flush();
+            } finally {
+                fileWriter.close();
+            }
             return true;
         } catch (Exception e) {
             // Any exception is reported as false rather than thrown to the caller.
