@@ -59,8 +59,8 @@ class DriverReportAdapter
 	 * android.support.v7.widget.RecyclerView.Adapter#onCreateViewHolder(android
 	 * .view.ViewGroup, int)
 	 */
-    override fun onCreateViewHolder(view: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(mActivity).inflate(R.layout.layout_delivery_block, view, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(mActivity).inflate(R.layout.layout_delivery_block, parent, false)
         return DriverReportViewHolder(view)
     }
 
@@ -115,13 +115,13 @@ class DriverReportAdapter
                     .setText(reportList[position].reportValue)
         }
 
-        (holder as DriverReportViewHolder).tvReportData.setTextColor(mActivity.resources.getColor(reportList[position].reportValueColor!!))
-        // The cast on the previous line smart-casts holder, so no further cast is needed here.
+        // Every branch above casts holder, so it is smart-cast from here on.
+        holder.tvReportData.setTextColor(mActivity.resources.getColor(reportList[position].reportValueColor!!))
         holder.tvReportLabel.setText(reportList[position].reportLabel)
         // mActivity must be a DriverReportActivity, or a click throws ClassCastException. The
         // listener is replaced on every bind, so a recycled card reports the item it was last
         // bound to.
-        holder.cvMain.setOnClickListener { view -> (mActivity as DriverReportActivity).onItemSelected(reportList[position]) }
+        holder.cvMain.setOnClickListener { (mActivity as DriverReportActivity).onItemSelected(reportList[position]) }
 
     }
 }
