@@ -93,17 +93,17 @@ class DriverDateAdapter
                 holder.tvReportDate.setText("" + DateUtils.getInstance().getFormattedDate(DateUtils.getInstance().getDate(mReportData[position].startDateTime, mContext),
                         "MMM dd, yyyy"))
                 // difference is in minutes
-                val i = mReportData[position].difference.toDouble().toInt() / 60
-                val j = mReportData[position].difference.toDouble().toInt() % 60
+                val hours = mReportData[position].difference.toDouble().toInt() / 60
+                val minutes = mReportData[position].difference.toDouble().toInt() % 60
                 // The difference is in minutes, and any fraction is dropped before splitting. For
                 // example, 135 gives "2 hrs 15 mins", 120 gives "2 hrs", 45 gives "45 mins" and 0
                 // gives "0 mins".
-                if (i > 0 && j <= 0) {
-                    holder.tvReportValue.setText(i.toString() + " hrs")
-                } else if (i <= 0 && j >= 0) {
-                    holder.tvReportValue.setText(j.toString() + " mins")
+                if (hours > 0 && minutes <= 0) {
+                    holder.tvReportValue.setText(hours.toString() + " hrs")
+                } else if (hours <= 0 && minutes >= 0) {
+                    holder.tvReportValue.setText(minutes.toString() + " mins")
                 } else {
-                    holder.tvReportValue.setText(i.toString() + " hrs " + j.toString() + " mins")
+                    holder.tvReportValue.setText(hours.toString() + " hrs " + minutes.toString() + " mins")
                 }
             }
 
@@ -113,14 +113,14 @@ class DriverDateAdapter
                 holder.tvReportValue.setVisibility(View.VISIBLE)
                 holder.tvReportDate.setText("" + DateUtils.getInstance().getFormattedDate(DateUtils.getInstance().getDate(mReportData[position].startDateTime, mContext),
                         "MMM dd, yyyy"))
-                val i = mReportData[position].difference.toDouble().toInt() / 60
-                val j = mReportData[position].difference.toDouble().toInt() % 60
-                if (i > 0 && j <= 0) {
-                    holder.tvReportValue.setText(i.toString() + " hrs")
-                } else if (i <= 0 && j >= 0) {
-                    holder.tvReportValue.setText(j.toString() + " mins")
+                val hours = mReportData[position].difference.toDouble().toInt() / 60
+                val minutes = mReportData[position].difference.toDouble().toInt() % 60
+                if (hours > 0 && minutes <= 0) {
+                    holder.tvReportValue.setText(hours.toString() + " hrs")
+                } else if (hours <= 0 && minutes >= 0) {
+                    holder.tvReportValue.setText(minutes.toString() + " mins")
                 } else {
-                    holder.tvReportValue.setText(i.toString() + " hrs " + j.toString() + " mins")
+                    holder.tvReportValue.setText(hours.toString() + " hrs " + minutes.toString() + " mins")
                 }
             }
 
