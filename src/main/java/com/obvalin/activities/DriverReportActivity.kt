@@ -32,7 +32,6 @@ import kotlinx.android.synthetic.main.activity_driver_report.*
 import kotlinx.android.synthetic.main.layout_bottom_sheet_report.*
 import java.util.ArrayList
 import java.util.Calendar
-import java.util.Date
 
 /**
  * Shows a driver's summary tiles for a date range, defaulting to the last 30 days through today.
@@ -98,8 +97,7 @@ class DriverReportActivity : BaseActivity(), View.OnClickListener, DatePickerDia
         calEnd.set(Calendar.HOUR_OF_DAY, 0)
         calEnd.set(Calendar.MINUTE, 0)
         calEnd.set(Calendar.SECOND, 0)
-        val endDate1 = calEnd.time
-        endDateString=DateUtils.getInstance().getFormattedDate(endDate1, "yyyy-MM-dd HH:mm:ss")
+        endDateString=DateUtils.getInstance().getFormattedDate(calEnd.time, "yyyy-MM-dd HH:mm:ss")
 
         Log.e("DATE_FORMATTED",startDateString+ " \n "+endDateString)
 
@@ -121,10 +119,8 @@ class DriverReportActivity : BaseActivity(), View.OnClickListener, DatePickerDia
         val fragment = DatePickerFragment()
         fragment.setListener(this)
         fragment.setMinDate(startDate)
-        val date = Date()
-        date.time = startDate
         val calendar = Calendar.getInstance()
-        calendar.time = date
+        calendar.timeInMillis = startDate
         // The end picker allows at most 30 days after the start and never a future day. If start
         // plus 30 days is past now, the limit drops to now.
         calendar.add(Calendar.DATE, 30)
@@ -170,7 +166,7 @@ class DriverReportActivity : BaseActivity(), View.OnClickListener, DatePickerDia
         // The distance is divided by 1000 for the KM tile, so 12345 gives 12.345 before
         // formatting.
         val km=Utils.convertToTwoDecimal(reportDatum.totalDistanceTravelled.toDouble() /1000)
-        val penality= Utils.convertToTwoDecimal(reportDatum.totalPenaltyCharge.toDouble())
+        val penalty= Utils.convertToTwoDecimal(reportDatum.totalPenaltyCharge.toDouble())
 
         // The first argument is the report type that onItemSelected and openDetailBottomSheet
         // switch on. Tiles are added in type order 0 to 9, and a changed number here must change
@@ -183,7 +179,7 @@ class DriverReportActivity : BaseActivity(), View.OnClickListener, DatePickerDia
         reportData.add(DeliveryReport(5,reportDatum.pendingCodAmount,"C.O.D Pend Amount",R.color.cod_orange))
         reportData.add(DeliveryReport(6,reportDatum.lateLoginCount.toDouble().toInt().toString(),"Late Login",R.color.late_pink))
         reportData.add(DeliveryReport(7,reportDatum.noShowCount.toDouble().toInt().toString(),"No Shows",R.color.no_red))
-        reportData.add(DeliveryReport(8,penality,"Penalties",R.color.penalties_dark_red))
+        reportData.add(DeliveryReport(8,penalty,"Penalties",R.color.penalties_dark_red))
         reportData.add(DeliveryReport(9,km,"KM",R.color.km_gold))
 
         // A fresh adapter is created on every load, so a new date range replaces the grid rather
@@ -227,10 +223,8 @@ class DriverReportActivity : BaseActivity(), View.OnClickListener, DatePickerDia
             tvEndDate.text = "End Date"
             endDateString = ""
 
-            val calendar = Calendar.getInstance()
-            calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
             // Kept in millis for the end picker's min and max bounds.
-            startDate = calendar.timeInMillis
+            startDate = cal.timeInMillis
         } else {
             val cal = Calendar.getInstance()
             cal.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
@@ -256,7 +250,6 @@ class DriverReportActivity : BaseActivity(), View.OnClickListener, DatePickerDia
             1->{
                 getWorkingHours(deliveryReport)
             }
-            // This tile opens no detail sheet.
             2->{
                 // achieved percentage has no detail view
             }
@@ -552,9 +545,9 @@ class DriverReportActivity : BaseActivity(), View.OnClickListener, DatePickerDia
         dialog?.tvReportData!!.setTextColor(resources.getColor(deliveryReport.reportValueColor!!))
         dialog?.tvReportLabel!!.text=deliveryReport.reportLabel
 
-        val reportAdapter=DriverDateAdapter(this,mReportList,deliveryReport)
+        val driverDateAdapter=DriverDateAdapter(this,mReportList,deliveryReport)
         dialog?.rvData!!.layoutManager=LinearLayoutManager(this@DriverReportActivity)
-        dialog?.rvData!!.adapter=reportAdapter
+        dialog?.rvData!!.adapter=driverDateAdapter
 
         dialog?.ivClose!!.setOnClickListener {
             dialog?.dismiss()
