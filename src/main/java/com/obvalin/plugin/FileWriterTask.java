@@ -30,7 +30,6 @@ public class FileWriterTask extends AsyncTask<FileData, Boolean, Boolean> {
 
     private boolean writeFile(FileData fileData) {
         Constants.FileType fileType = fileData.type;
-        boolean bValue = false;
         try {
             File directory = getDirectory(fileType);
             // The file name is the data's name plus the extension of its type. Its folder is also
@@ -39,7 +38,7 @@ public class FileWriterTask extends AsyncTask<FileData, Boolean, Boolean> {
 
             if (!file.exists()) {
                 if (!file.createNewFile()) {
-                    return bValue;
+                    return false;
                 }
             }
             // The true flag opens the file in append mode, so earlier entries stay and each write
@@ -54,7 +53,7 @@ public class FileWriterTask extends AsyncTask<FileData, Boolean, Boolean> {
             return true;
         } catch (Exception e) {
             // Any exception is reported as false rather than thrown to the caller.
-            return bValue;
+            return false;
         }
     }
 
